@@ -87,7 +87,7 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
     private void requestPermissionsThenJump(){
         // Below Android M there is no runtime request, so this goes on at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !missingPermissions.isEmpty()){
-            new RxPermissions(getActivity()).b(missingPermissions.toArray(new String[missingPermissions.size()])).a(new Consumer<Permission>() {
+            new RxPermissions(getActivity()).requestEach(missingPermissions.toArray(new String[missingPermissions.size()])).subscribe(new Consumer<Permission>() {
                 @Override
                 public void accept(Permission permission) throws Exception {
                     // Called for every emitted Permission whatever its grant state, so a refusal
