@@ -63,7 +63,7 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
 
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_ad_gdt,container,false);
         // 1.设置开屏的容器
-        ViewGroup container1 = (ViewGroup) view.findViewById(R.id.splash_container);
+        ViewGroup splashContainer = (ViewGroup) view.findViewById(R.id.splash_container);
         // 2.开屏的"跳过"按钮,展示开屏广告后才可见
         skipView = (TextView) view.findViewById(R.id.skip_view);
         // 3.预设的开屏图片
@@ -72,7 +72,7 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
         // shows no ad: a non-empty app id asks for the missing permissions first, and an empty one
         // goes straight on.
         if (missingPermissions.isEmpty()){
-            loadSplashAd(getActivity(),container1,skipView,getAppPosId(),getPosId(),this,0);
+            loadSplashAd(getActivity(),splashContainer,skipView,getAppPosId(),getPosId(),this,0);
         }else{
             if(!TextUtils.isEmpty(getAppPosId())){
                 requestPermissionsThenJump();
@@ -147,13 +147,13 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
 
     /**
      * 倒计时回调
-     * @param l 剩余的毫秒数
+     * @param millisUntilFinished 剩余的毫秒数
      */
     @Override
-    public void onADTick(long l) {
-        Log.i("AD_DEMO", "SplashADTick " + l + "ms");
+    public void onADTick(long millisUntilFinished) {
+        Log.i("AD_DEMO", "SplashADTick " + millisUntilFinished + "ms");
         // For example, 2600 ms left gives 2.6, which rounds to 3.
-        skipView.setText(String.format("点击跳过 %d", Math.round(l / 1000f)));
+        skipView.setText(String.format("点击跳过 %d", Math.round(millisUntilFinished / 1000f)));
     }
 
     /**
@@ -182,8 +182,8 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
                 adError.getErrorMsg()));
         // Time already spent since the ad request. For example, a failure after 500 ms waits 1500
         // ms more and one after 2500 ms waits 0, so the screen shows for at least splashTimeout.
-        long next = System.currentTimeMillis() - startTime;
-        long delay = next > splashTimeout ? 0 : splashTimeout - next;
+        long elapsed = System.currentTimeMillis() - startTime;
+        long delay = elapsed > splashTimeout ? 0 : splashTimeout - elapsed;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
