@@ -72,9 +72,9 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
         // shows no ad: a non-empty app id asks for the missing permissions first, and an empty one
         // goes straight on.
         if (missingPermissions.isEmpty()){
-            loadSplashAd(getActivity(),splashContainer,skipView,getAppPosId(),getPosId(),this,0);
+            loadSplashAd(getActivity(),splashContainer,skipView,getAppId(),getPosId(),this,0);
         }else{
-            if(!TextUtils.isEmpty(getAppPosId())){
+            if(!TextUtils.isEmpty(getAppId())){
                 requestPermissionsThenJump();
             }else{
                 gotoMain();
@@ -232,7 +232,7 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private String getAppPosId(){
+    private String getAppId(){
         String id = "";
         // 按当前包名选择广点通的 id
         switch ("com.sb.grsbcx"){
