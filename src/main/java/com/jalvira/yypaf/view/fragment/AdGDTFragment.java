@@ -63,11 +63,11 @@ public class AdGDTFragment extends BaseFragment implements SplashADListener {
 
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_ad_gdt,container,false);
         // 1.设置开屏的容器
-        ViewGroup splashContainer = (ViewGroup) view.findViewById(R.id.splash_container);
+        ViewGroup splashContainer = view.findViewById(R.id.splash_container);
         // 2.开屏的"跳过"按钮,展示开屏广告后才可见
-        skipView = (TextView) view.findViewById(R.id.skip_view);
+        skipView = view.findViewById(R.id.skip_view);
         // 3.预设的开屏图片
-        splashHolder = (ImageView) view.findViewById(R.id.splash_holder);
+        splashHolder = view.findViewById(R.id.splash_holder);
         // The ad is requested only when all four permissions are granted. Otherwise this launch
         // shows no ad: a non-empty app id asks for the missing permissions first, and an empty one
         // goes straight on.
